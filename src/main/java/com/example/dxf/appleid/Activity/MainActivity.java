@@ -92,6 +92,8 @@ public class MainActivity extends Activity {
     private void setView(AppleInfo info){
         if(info.getPhoneModel()!=null)
             phoneModelView.setText(info.getPhoneModel());
+        if (info.getSerialNumber()!=null)
+            serialNumberView.setText(info.getSerialNumber());
         if (info.getActive()!=null)
             activeView.setText(info.getActive());
         if (info.getColor()!=null)
@@ -196,7 +198,7 @@ public class MainActivity extends Activity {
                 JSONObject resultJson = object.getJSONObject("result");
                 info1.setAppId(id);
                 info1.setPhoneModel(resultJson.getString("phone_model"));//获取手机型号
-                info1.setActive(resultJson.getString("color"));
+                info1.setActive(resultJson.getString("active"));
                 info1.setImeiNumber(resultJson.getString("imei_number"));
                 info1.setSerialNumber(resultJson.getString("serial_number"));
                 info1.setSize1(resultJson.getString("size"));
