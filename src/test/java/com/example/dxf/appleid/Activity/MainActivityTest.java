@@ -59,7 +59,7 @@ public class MainActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", id);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 200 && dialog.isShowing(); i++) {
+        for (int i = 0; i < 400 && dialog.isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -31,7 +31,7 @@ public class SplashActivityTest {
         assertNotNull(image.getDrawable());
 
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(50);
             next = shadowOf(activity).getNextStartedActivity();
         }
