@@ -211,7 +211,8 @@ public class MainActivity extends Activity {
                 info1.setMadeArea(resultJson.getString("made_area"));
                 info1.setTeleSupportStatus(resultJson.getString("tele_support_status"));
                 setView(info1);
-                ADB.saveAppidInfo(info1);
+                if (ADB!=null)
+                    ADB.saveAppidInfo(info1);
                 Log.i(TAG,info1.toString());
             }else if (resultCode==203){//无效的序列号,或序列号未找到结果.
                 AppleInfo info2 = new AppleInfo();
@@ -231,7 +232,8 @@ public class MainActivity extends Activity {
                 info2.setTeleSupportStatus("");
                 setView(info2);
                 Log.i(TAG,info2.toString());
-                ADB.saveAppidInfo(info2);
+                if (ADB!=null)
+                    ADB.saveAppidInfo(info2);
             }else if (resultCode==205){
                 Toast.makeText(this,"苹果官方系统维护中,暂时无法查询",Toast.LENGTH_LONG).show();
                 finish();

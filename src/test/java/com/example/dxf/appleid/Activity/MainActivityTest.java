@@ -24,6 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.util.List;
 
 import appleinfo.AppleInfoServer;
@@ -58,13 +64,17 @@ public class MainActivityTest {
     private MainActivity lookUp(String id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", id);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitForDialog();
+        return activity;
+    }
+
+    private static void waitForDialog() throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 400 && dialog.isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(dialog.isShowing());
-        return activity;
     }
 
     private static void assertShows(MainActivity activity, String[] texts) {
@@ -98,5 +108,23 @@ public class MainActivityTest {
         server.stop(0);
         lookUp("C39QH2ABGRY7");
         assertEquals("网络设置错误,无法进行网络连接.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answerArrivingAfterBackDoesNotCrash() throws Exception {
+        // The request is held here until Back has been pressed, and then passed on to the server.
+        try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            held.setSoTimeout(10000);
+            System.setProperty("juhe.server", "http://127.0.0.1:" + held.getLocalPort());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", "YY1111111111");
+            Robolectric.buildActivity(MainActivity.class, intent).setup().get().onBackPressed();
+            try (Socket request = held.accept()) {
+                String path = new BufferedReader(new InputStreamReader(request.getInputStream())).readLine().split(" ")[1];
+                byte[] body = new URL("http://127.0.0.1:" + server.getAddress().getPort() + path).openStream().readAllBytes();
+                request.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes());
+                request.getOutputStream().write(body);
+            }
+            waitForDialog();
+        }
     }
 }
