@@ -38,7 +38,8 @@ public class SplashActivity extends Activity{
                     e.printStackTrace();
                 }finally{
                     Intent intent = new Intent(SplashActivity.this,SreachActivity.class);
-                    startActivity(intent);
+                    if (!isFinishing())
+                        startActivity(intent);
                     // Finishing removes the splash from the back stack, so Back from the search
                     // screen does not return to it.
                     finish();
