@@ -27,9 +27,9 @@ public class MainActivity extends Activity {
     private String resString;
     private TextView phoneModelView,imeiNumberView,
             activeView,sizeView,
-            colorView,teleSuportView,
-            warrantyTivew, serialNumberView,
-            warrantyStatusView,teleSuportStatusView,
+            colorView,teleSupportView,
+            warrantyView, serialNumberView,
+            warrantyStatusView,teleSupportStatusView,
             madeAreaView,startDateView,
             endDateView;
     private AppleInfo info;
@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
      * Reuses a single dialog so repeated calls do not stack new dialogs; touching outside does not
      * dismiss it.
      */
-    private void showProgressDilag(){
+    private void showProgressDialog(){
         if (dialog==null){
             dialog = new ProgressDialog(this);
             dialog.setMessage("正在查询中...");
@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 
     }
 
-    private void cloesProgressDilag(){
+    private void closeProgressDialog(){
         if(dialog!=null)
             dialog.dismiss();
     }
@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
             setView(info2);
             // On a cache hit, the dialog opened in initView is closed here. On a miss, the
             // callback's onFinish closes it.
-            cloesProgressDilag();
+            closeProgressDialog();
             Log.i(TAG,info2.toString());
         }else {
             Log.e(TAG,"shu ju ku zhong bu cun zai ");
@@ -107,13 +107,13 @@ public class MainActivity extends Activity {
         if (info.getMadeArea()!=null)
             madeAreaView.setText(info.getMadeArea());
         if(info.getTeleSupport()!=null)
-            teleSuportView.setText(info.getTeleSupport());
+            teleSupportView.setText(info.getTeleSupport());
         if (info.getTeleSupportStatus()!=null)
-            teleSuportStatusView.setText(info.getTeleSupportStatus());
+            teleSupportStatusView.setText(info.getTeleSupportStatus());
         if (info.getWarrantyStatus()!=null)
             warrantyStatusView.setText(info.getWarrantyStatus());
         if (info.getWarranty()!=null)
-            warrantyTivew.setText(info.getWarranty());
+            warrantyView.setText(info.getWarranty());
         if (info.getSize1()!=null)
             sizeView.setText(info.getSize1());
     }
@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onFinish() {
-                cloesProgressDilag();
+                closeProgressDialog();
             }
 
             @Override
@@ -154,15 +154,15 @@ public class MainActivity extends Activity {
     private void initView() {
         // The dialog is shown before the lookup starts, so both the cached path and the network
         // path must close it.
-        showProgressDilag();
+        showProgressDialog();
         phoneModelView = (TextView) findViewById(R.id.info_phone_model_text);
         serialNumberView = (TextView) findViewById(R.id.info_serial_number_text);
         imeiNumberView = (TextView) findViewById(R.id.info_iemi_number_text);
         activeView = (TextView) findViewById(R.id.info_active_text);
-        warrantyTivew = (TextView) findViewById(R.id.info_warranty_text);
+        warrantyView = (TextView) findViewById(R.id.info_warranty_text);
         warrantyStatusView = (TextView) findViewById(R.id.info_warranty_status_text);
-        teleSuportView = (TextView) findViewById(R.id.info_tele_support_text);
-        teleSuportStatusView = (TextView) findViewById(R.id.info_tele_support_status_text);
+        teleSupportView = (TextView) findViewById(R.id.info_tele_support_text);
+        teleSupportStatusView = (TextView) findViewById(R.id.info_tele_support_status_text);
         madeAreaView = (TextView) findViewById(R.id.info_made_area_text);
         startDateView = (TextView) findViewById(R.id.info_start_date_text);
         endDateView = (TextView) findViewById(R.id.info_end_date_text);
