@@ -98,10 +98,10 @@ public class MainActivity extends Activity {
             activeView.setText(info.getActive());
         if (info.getColor()!=null)
             colorView.setText(info.getColor());
-        if (info.getStartData()!=null)
-            startDateView.setText(info.getStartData());
-        if (info.getEndData()!=null)
-            endDateView.setText(info.getEndData());
+        if (info.getStartDate()!=null)
+            startDateView.setText(info.getStartDate());
+        if (info.getEndDate()!=null)
+            endDateView.setText(info.getEndDate());
         if (info.getImeiNumber()!=null)
             imeiNumberView.setText(info.getImeiNumber());
         if (info.getMadeArea()!=null)
@@ -114,8 +114,8 @@ public class MainActivity extends Activity {
             warrantyStatusView.setText(info.getWarrantyStatus());
         if (info.getWarranty()!=null)
             warrantyView.setText(info.getWarranty());
-        if (info.getSize1()!=null)
-            sizeView.setText(info.getSize1());
+        if (info.getSize()!=null)
+            sizeView.setText(info.getSize());
     }
     private void queryID(String id){
         Parameters parameters = new Parameters();
@@ -201,13 +201,13 @@ public class MainActivity extends Activity {
                 info1.setActive(resultJson.getString("active"));
                 info1.setImeiNumber(resultJson.getString("imei_number"));
                 info1.setSerialNumber(resultJson.getString("serial_number"));
-                info1.setSize1(resultJson.getString("size"));
+                info1.setSize(resultJson.getString("size"));
                 info1.setColor(resultJson.getString("color"));
                 info1.setTeleSupport(resultJson.getString("tele_support"));
                 info1.setWarranty(resultJson.getString("warranty"));
                 info1.setWarrantyStatus(resultJson.getString("warranty_status"));
-                info1.setStartData(resultJson.getString("start_date"));
-                info1.setEndData(resultJson.getString("end_date"));
+                info1.setStartDate(resultJson.getString("start_date"));
+                info1.setEndDate(resultJson.getString("end_date"));
                 info1.setMadeArea(resultJson.getString("made_area"));
                 info1.setTeleSupportStatus(resultJson.getString("tele_support_status"));
                 setView(info1);
@@ -221,13 +221,13 @@ public class MainActivity extends Activity {
                 info2.setActive("");
                 info2.setImeiNumber("");
                 info2.setSerialNumber("");
-                info2.setSize1("");
+                info2.setSize("");
                 info2.setColor("");
                 info2.setTeleSupport("");
                 info2.setWarranty("");
                 info2.setWarrantyStatus("");
-                info2.setStartData("");
-                info2.setEndData("");
+                info2.setStartDate("");
+                info2.setEndDate("");
                 info2.setMadeArea("");
                 info2.setTeleSupportStatus("");
                 setView(info2);

@@ -29,13 +29,13 @@ public class AppleInfo {
     /**销售地区*/
     private String madeArea;
     /**开始时间*/
-    private String startData;
+    private String startDate;
     /**结束时间*/
-    private String endData;
+    private String endDate;
     /**颜色*/
     private String color;
     /**容量*/
-    private String size1;
+    private String size;
 
     /**
      * Setters return this, so the fields can be filled in one chained call. Nothing is validated;
@@ -46,8 +46,8 @@ public class AppleInfo {
         return this;
     }
 
-    public AppleInfo setPhoneModel(String phoneModer) {
-        this.phoneModel = phoneModer;
+    public AppleInfo setPhoneModel(String phoneModel) {
+        this.phoneModel = phoneModel;
         return this;
     }
 
@@ -69,10 +69,10 @@ public class AppleInfo {
                 ", teleSupport='" + teleSupport + '\'' +
                 ", teleSupportStatus='" + teleSupportStatus + '\'' +
                 ", madeArea='" + madeArea + '\'' +
-                ", startData='" + startData + '\'' +
-                ", endData='" + endData + '\'' +
+                ", startDate='" + startDate + '\'' +
+                ", endDate='" + endDate + '\'' +
                 ", color='" + color + '\'' +
-                ", size1='" + size1 + '\'' +
+                ", size='" + size + '\'' +
                 '}';
     }
 
@@ -116,20 +116,13 @@ public class AppleInfo {
         return this;
     }
 
-    /**
-     * The field is named "startData", but AppleIDDB stores it in the "startDate" column. Keep both
-     * mappings in step when renaming.
-     */
-    public AppleInfo setStartData(String startData) {
-        this.startData = startData;
+    public AppleInfo setStartDate(String startDate) {
+        this.startDate = startDate;
         return this;
     }
 
-    /**
-     * Like setStartData, this maps to the "endDate" column in AppleIDDB.
-     */
-    public AppleInfo setEndData(String endData) {
-        this.endData = endData;
+    public AppleInfo setEndDate(String endDate) {
+        this.endDate = endDate;
         return this;
     }
 
@@ -138,12 +131,8 @@ public class AppleInfo {
         return this;
     }
 
-    /**
-     * Stored in the "size" column, not "size1". saveAppidInfo and getAppleInfo both depend on that
-     * name.
-     */
-    public AppleInfo setSize1(String size) {
-        this.size1 = size;
+    public AppleInfo setSize(String size) {
+        this.size = size;
         return this;
     }
 
@@ -187,19 +176,19 @@ public class AppleInfo {
         return madeArea;
     }
 
-    public String getStartData() {
-        return startData;
+    public String getStartDate() {
+        return startDate;
     }
 
-    public String getEndData() {
-        return endData;
+    public String getEndDate() {
+        return endDate;
     }
 
     public String getColor() {
         return color;
     }
 
-    public String getSize1() {
-        return size1;
+    public String getSize() {
+        return size;
     }
 }

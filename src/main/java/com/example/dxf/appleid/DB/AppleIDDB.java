@@ -70,9 +70,9 @@ public class AppleIDDB {
             // The column names here must match the create statement in AppleIDHelp. An unknown
             // name makes the insert fail and return -1, and this method neither checks nor reports
             // that.
-            values.put("size", info.getSize1());
-            values.put("startDate", info.getStartData());
-            values.put("endDate", info.getEndData());
+            values.put("size", info.getSize());
+            values.put("startDate", info.getStartDate());
+            values.put("endDate", info.getEndDate());
             values.put("madeArea", info.getMadeArea());
             db.insert("AppleID", null, values);
             // This message is logged whether or not the insert succeeded. The size logged is the
@@ -116,12 +116,12 @@ public class AppleIDDB {
                 info.setWarrantyStatus(cursor.getString(cursor.getColumnIndex("warrantyStatus")));
                 info.setActive(cursor.getString(cursor.getColumnIndex("active")));
                 info.setColor(cursor.getString(cursor.getColumnIndex("color")));
-                info.setStartData(cursor.getString(cursor.getColumnIndex("startDate")));
-                info.setEndData(cursor.getString(cursor.getColumnIndex("endDate")));
+                info.setStartDate(cursor.getString(cursor.getColumnIndex("startDate")));
+                info.setEndDate(cursor.getString(cursor.getColumnIndex("endDate")));
                 info.setMadeArea(cursor.getString(cursor.getColumnIndex("madeArea")));
                 info.setTeleSupport(cursor.getString(cursor.getColumnIndex("teleSupport")));
                 info.setTeleSupportStatus(cursor.getString(cursor.getColumnIndex("teleSupportStatus")));
-                info.setSize1(cursor.getString(cursor.getColumnIndex("size")));
+                info.setSize(cursor.getString(cursor.getColumnIndex("size")));
                 Log.i(TAG, info.toString());
                 list.add(info);
             } while (cursor.moveToNext());

@@ -89,7 +89,7 @@ public class MainActivityTest {
         List<AppleInfo> rows = AppleIDDB.getInstance(activity).getAppleInfo("F2LP31XKG5MN");
         assertEquals(1, rows.size());
         assertEquals("已激活", rows.get(0).getActive());
-        assertEquals("16GB", rows.get(0).getSize1());
+        assertEquals("16GB", rows.get(0).getSize());
 
         server.stop(0);
         assertShows(lookUp("F2LP31XKG5MN"), DEVICE);
